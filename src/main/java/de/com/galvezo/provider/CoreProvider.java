@@ -1,0 +1,13 @@
+package de.com.galvezo.provider;
+
+public class CoreProvider extends AbstractGalveZoProvider {
+
+	private static final String UNIQUE_NAME = "quality-export-core";
+
+	@Override
+	protected String getUniqueProviderName() {
+		// Looks up de.com/quality-export-core.nbm and ends the unique plugin name.
+		return "quality-export-core";
+	}
+
+}
