@@ -6,6 +6,7 @@ import com.aspose.cells.HtmlSaveOptions;
 import com.aspose.cells.PdfSaveOptions;
 import com.aspose.cells.PdfSecurityOptions;
 import com.aspose.cells.Workbook;
+import com.aspose.cells.Worksheet;
 
 import de.janitza.pasw.configurationitems.spi.FileAction;
 import de.janitza.pasw.database.DeviceInformation;
@@ -201,15 +202,17 @@ public class AsposeCellsReport {
 
         // The saved file opens at the top-left of the first sheet.
         m_Workbook.getWorksheets().forEach((s) -> {
-            s.setActiveCell("A1");
+            ((Worksheet) s).setActiveCell("A1");
         });
         m_Workbook.getWorksheets().setActiveSheetIndex(0);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (m_Workbook.getFileFormat() == 6) {
+            // A workbook keeps no PDF format: setFileFormat(13) leaves it at XLSX (6), so the
+            // extension tells PDF apart.
+            if (m_Workbook.getFileFormat() == 6 && !m_OutputFilename.endsWith(".pdf")) {
                 m_Workbook.save(out, 6);
             } else if (m_Workbook.getFileFormat() == 5) {
                 m_Workbook.save(out, 5);
-            } else if (m_Workbook.getFileFormat() == 13) {
+            } else if (m_OutputFilename.endsWith(".pdf")) {
                 PdfSecurityOptions pdfSecurityOptions = new PdfSecurityOptions();
                 pdfSecurityOptions.setPrintPermission(true);
                 pdfSecurityOptions.setFillFormsPermission(false);

@@ -1,5 +1,10 @@
 package de.com.galvezo.provider;
 
+import de.janitza.pasw.sharedplugins.api.provider.ISharedPluginSourceProvider;
+
+import org.openide.util.lookup.ServiceProvider;
+
+@ServiceProvider(service = ISharedPluginSourceProvider.class)
 public class CoreProvider extends AbstractGalveZoProvider {
 
 	private static final String UNIQUE_NAME = "quality-export-core";

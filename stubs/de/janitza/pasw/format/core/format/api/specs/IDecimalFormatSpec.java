@@ -1,0 +1,7 @@
+/* Stands in for the host application's API (not served by any registry): only the members this plug-in calls. */
+package de.janitza.pasw.format.core.format.api.specs;
+
+public interface IDecimalFormatSpec {
+
+    int getMinimumFractionDigits();
+}

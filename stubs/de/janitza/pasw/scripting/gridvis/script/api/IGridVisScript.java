@@ -1,0 +1,5 @@
+/* Stands in for the host application's API (not served by any registry): only the members this plug-in calls. */
+package de.janitza.pasw.scripting.gridvis.script.api;
+
+public interface IGridVisScript {
+}

@@ -1,0 +1,9 @@
+/* Stands in for the host application's API (not served by any registry): only the members this plug-in calls. */
+package de.janitza.pasw.value.core.api;
+
+import java.util.Optional;
+
+public interface IValue {
+
+    <T> Optional<T> lookup(Class<T> type);
+}
