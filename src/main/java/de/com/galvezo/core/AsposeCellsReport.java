@@ -34,6 +34,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -318,7 +319,7 @@ public class AsposeCellsReport {
     private void replaceInFile(String fileName, String search, String replace) {
         List<String> lines = new ArrayList<>();
         try {
-            BufferedReader in = new BufferedReader(new FileReader(fileName));
+            BufferedReader in = new BufferedReader(new FileReader(fileName, StandardCharsets.UTF_8));
             String line = in.readLine();
             while (line != null) {
                 // The search text is quoted so path separators and dots are matched literally, not
@@ -332,13 +333,13 @@ public class AsposeCellsReport {
         } catch (IOException ex) {
         }
         try {
-            PrintWriter out = new PrintWriter(fileName);
+            PrintWriter out = new PrintWriter(fileName, StandardCharsets.UTF_8);
             for (String l : lines) {
-                // Lines are rewritten with the platform line separator and default charset.
+                // Lines are rewritten with the platform line separator, in the UTF-8 they were saved in.
                 out.println(l);
             }
             out.close();
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
         }
     }
 

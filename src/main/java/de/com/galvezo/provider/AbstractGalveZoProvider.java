@@ -48,6 +48,9 @@ public abstract class AbstractGalveZoProvider implements ISharedPluginSourceProv
 			@Override
 			public InputStream getPlugin() throws PluginException {
 				try {
+					if (result == null) {
+						throw new FileNotFoundException("de.com/" + AbstractGalveZoProvider.this.getUniqueProviderName() + ".nbm");
+					}
 					return new FileInputStream(result);
 				} catch (FileNotFoundException ex) {
 					throw new PluginException("Load of nbm", ex);

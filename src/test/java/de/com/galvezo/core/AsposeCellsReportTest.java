@@ -79,6 +79,16 @@ class AsposeCellsReportTest {
     }
 
     @Test
+    void htmlKeepsNonAsciiTextAndFolderNames() throws Exception {
+        // Tests run with the default charset windows-1252 (see pom.xml), as on a Windows host
+        Path file = Files.createDirectories(dir.resolve("M\u00e4rz")).resolve("r.html");
+        write(file, FileAction.Override, "\u041d\u0430\u043f\u0440\u044f\u0436\u0435\u043d\u0438\u0435");
+        String html = Files.readString(file);
+        assertTrue(html.contains("\u041d\u0430\u043f\u0440\u044f\u0436\u0435\u043d\u0438\u0435"));
+        assertTrue(html.contains("\"r/sheet001.htm\""));
+    }
+
+    @Test
     void modifyAddsToTheFileAndOverrideReplacesIt() throws Exception {
         Path file = dir.resolve("r.xlsx");
         write(file, FileAction.Override, "First");
