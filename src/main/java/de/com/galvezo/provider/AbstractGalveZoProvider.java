@@ -25,7 +25,8 @@ public abstract class AbstractGalveZoProvider implements ISharedPluginSourceProv
 	public INbmFileDescription getPlugin() {
 		InstalledFileLocator lookup = InstalledFileLocator.getDefault();
 		// Das ist der NBM-File-Name
-		File result = lookup.locate("de.com/" + getUniqueProviderName() + ".nbm", "", false);
+		String nbmFileName = "de.com/" + getUniqueProviderName() + ".nbm";
+		File result = lookup.locate(nbmFileName, "", false);
 		// Owned by this base class's module, so all subclasses share one code name and version.
 		ModuleInfo ownerOf = Modules.getDefault().ownerOf(AbstractGalveZoProvider.class);
 		return new INbmFileDescription() {
@@ -49,7 +50,7 @@ public abstract class AbstractGalveZoProvider implements ISharedPluginSourceProv
 			public InputStream getPlugin() throws PluginException {
 				try {
 					if (result == null) {
-						throw new FileNotFoundException("de.com/" + AbstractGalveZoProvider.this.getUniqueProviderName() + ".nbm");
+						throw new FileNotFoundException(nbmFileName);
 					}
 					return new FileInputStream(result);
 				} catch (FileNotFoundException ex) {
