@@ -2,9 +2,14 @@ package de.com.galvezo.core;
 
 import com.aspose.cells.DateTime;
 import com.aspose.cells.Encoding;
+import com.aspose.cells.FileFormatType;
+import com.aspose.cells.HtmlExportDataOptions;
+import com.aspose.cells.HtmlHiddenColDisplayType;
+import com.aspose.cells.HtmlHiddenRowDisplayType;
 import com.aspose.cells.HtmlSaveOptions;
 import com.aspose.cells.PdfSaveOptions;
 import com.aspose.cells.PdfSecurityOptions;
+import com.aspose.cells.SaveFormat;
 import com.aspose.cells.Workbook;
 import com.aspose.cells.Worksheet;
 
@@ -166,13 +171,13 @@ public class AsposeCellsReport {
 
         // Save file format
         if (m_OutputFilename.endsWith(".xls")) {
-            m_Workbook.setFileFormat(5);
+            m_Workbook.setFileFormat(FileFormatType.EXCEL_97_TO_2003);
         } else if (m_OutputFilename.endsWith(".xlsx")) {
-            m_Workbook.setFileFormat(6);
+            m_Workbook.setFileFormat(FileFormatType.XLSX);
         } else if (m_OutputFilename.endsWith(".pdf")) {
-            m_Workbook.setFileFormat(13);
+            m_Workbook.setFileFormat(FileFormatType.PDF);
         } else if (m_OutputFilename.endsWith(".html")) {
-            m_Workbook.setFileFormat(12);
+            m_Workbook.setFileFormat(FileFormatType.HTML);
         } else {
             throw new Exception("File type is not supported!");
         }
@@ -207,12 +212,12 @@ public class AsposeCellsReport {
         });
         m_Workbook.getWorksheets().setActiveSheetIndex(0);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            // A workbook keeps no PDF format: setFileFormat(13) leaves it at XLSX (6), so the
-            // extension tells PDF apart.
-            if (m_Workbook.getFileFormat() == 6 && !m_OutputFilename.endsWith(".pdf")) {
-                m_Workbook.save(out, 6);
-            } else if (m_Workbook.getFileFormat() == 5) {
-                m_Workbook.save(out, 5);
+            // A workbook keeps no PDF format: setFileFormat(FileFormatType.PDF) leaves it at XLSX,
+            // so the extension tells PDF apart.
+            if (m_Workbook.getFileFormat() == FileFormatType.XLSX && !m_OutputFilename.endsWith(".pdf")) {
+                m_Workbook.save(out, SaveFormat.XLSX);
+            } else if (m_Workbook.getFileFormat() == FileFormatType.EXCEL_97_TO_2003) {
+                m_Workbook.save(out, SaveFormat.EXCEL_97_TO_2003);
             } else if (m_OutputFilename.endsWith(".pdf")) {
                 PdfSecurityOptions pdfSecurityOptions = new PdfSecurityOptions();
                 pdfSecurityOptions.setPrintPermission(true);
@@ -226,16 +231,16 @@ public class AsposeCellsReport {
                 pdfSaveOptions.setSecurityOptions(pdfSecurityOptions);
 
                 m_Workbook.save(out, pdfSaveOptions);
-            } else if (m_Workbook.getFileFormat() == 12) {
+            } else if (m_Workbook.getFileFormat() == FileFormatType.HTML) {
                 // HTML output embeds images as Base64, skips hidden sheets and writes UTF-8.
-                HtmlSaveOptions htmlSaveOptions = new HtmlSaveOptions(12);
+                HtmlSaveOptions htmlSaveOptions = new HtmlSaveOptions(SaveFormat.HTML);
                 htmlSaveOptions.setEncoding(Encoding.getUTF8());
                 htmlSaveOptions.setExportImagesAsBase64(true);
                 htmlSaveOptions.getImageOptions().setTransparent(true);
-                htmlSaveOptions.setExportDataOptions(255);
+                htmlSaveOptions.setExportDataOptions(HtmlExportDataOptions.ALL);
                 htmlSaveOptions.setExportHiddenWorksheet(false);
-                htmlSaveOptions.setHiddenColDisplayType(0);
-                htmlSaveOptions.setHiddenRowDisplayType(0);
+                htmlSaveOptions.setHiddenColDisplayType(HtmlHiddenColDisplayType.HIDDEN);
+                htmlSaveOptions.setHiddenRowDisplayType(HtmlHiddenRowDisplayType.HIDDEN);
                 htmlSaveOptions.setPresentationPreference(true);
                 // Strips the five-character ".html" suffix, so "out/report.html" stores attached
                 // files under "out/report".
