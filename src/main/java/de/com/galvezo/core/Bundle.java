@@ -254,5 +254,5 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "GalveZo.Worksheet.OverviewList");
     }
 
-    private void Bundle() {}
+    private Bundle() {}
 }
