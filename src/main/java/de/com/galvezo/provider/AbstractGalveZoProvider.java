@@ -23,27 +23,27 @@ public abstract class AbstractGalveZoProvider implements ISharedPluginSourceProv
 
 	@Override
 	public INbmFileDescription getPlugin() {
-		InstalledFileLocator lookup = InstalledFileLocator.getDefault();
+		InstalledFileLocator locator = InstalledFileLocator.getDefault();
 		// Das ist der NBM-File-Name
 		String nbmFileName = "de.com/" + getUniqueProviderName() + ".nbm";
-		File result = lookup.locate(nbmFileName, "", false);
+		File result = locator.locate(nbmFileName, "", false);
 		// Owned by this base class's module, so all subclasses share one code name and version.
-		ModuleInfo ownerOf = Modules.getDefault().ownerOf(AbstractGalveZoProvider.class);
+		ModuleInfo owner = Modules.getDefault().ownerOf(AbstractGalveZoProvider.class);
 		return new INbmFileDescription() {
 
 			@Override
 			public String getUniqueName() {
-				return ownerOf.getCodeName() + "-" + AbstractGalveZoProvider.this.getUniqueProviderName();
+				return owner.getCodeName() + "-" + AbstractGalveZoProvider.this.getUniqueProviderName();
 			}
 
 			@Override
 			public String getVersion() {
-				String specVer = ownerOf.getSpecificationVersion().toString();
+				String specVer = owner.getSpecificationVersion().toString();
 				// Spec 1.2 with implementation 1.2 gives "1.2"; otherwise build 7 gives "1.2-7".
-				if (ownerOf.getImplementationVersion().equals(specVer)) {
+				if (owner.getImplementationVersion().equals(specVer)) {
 					return specVer;
 				}
-				return String.format("%s-%s", specVer, ownerOf.getBuildVersion());
+				return String.format("%s-%s", specVer, owner.getBuildVersion());
 			}
 
 			@Override

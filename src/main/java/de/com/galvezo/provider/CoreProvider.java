@@ -12,7 +12,7 @@ public class CoreProvider extends AbstractGalveZoProvider {
 	@Override
 	protected String getUniqueProviderName() {
 		// Looks up de.com/quality-export-core.nbm and ends the unique plugin name.
-		return "quality-export-core";
+		return UNIQUE_NAME;
 	}
 
 }

@@ -12,7 +12,7 @@ public class RichClientProvider extends AbstractGalveZoProvider {
 	@Override
 	protected String getUniqueProviderName() {
 		// Looks up de.com/quality-export-richclient.nbm and ends the unique plugin name.
-		return "quality-export-richclient";
+		return UNIQUE_NAME;
 	}
 
 }
