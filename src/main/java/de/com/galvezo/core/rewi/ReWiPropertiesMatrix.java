@@ -18,14 +18,14 @@ public class ReWiPropertiesMatrix extends AbstractReWiProperties
 
     private static Image IMAGE = null;
 
-    public ReWiPropertiesMatrix(IGridVisScript m_gridVis)
+    public ReWiPropertiesMatrix(IGridVisScript gridVis)
     {
-        super(m_gridVis);
+        super(gridVis);
 
         // The preview is shared by all instances and loaded only while still null.
         if (ReWiPropertiesMatrix.IMAGE == null)
         {
-            ReWiPropertiesMatrix.IMAGE = loadPreview(m_gridVis, PREVIEW_PATH);
+            ReWiPropertiesMatrix.IMAGE = loadPreview(gridVis, PREVIEW_PATH);
         }
     }
 
