@@ -48,7 +48,6 @@ import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
@@ -130,33 +129,33 @@ public class AsposeCellsReport {
      * @throws Exception
      */
     protected void openWorkbook(String template) throws Exception {
-        InputStream in1 = null;
-        InputStream in2 = null;
+        InputStream appendIn = null;
+        InputStream templateIn = null;
         try {
             // With Modify, an existing output file is loaded so new sheets go into it. A missing
             // file falls through to a fresh workbook below.
             if (m_FileAction.equals(FileAction.Modify)) {
                 File appendFile = FileSystems.getDefault().getPath(m_OutputFilename).toFile();
                 if (appendFile.exists()) {
-                    in1 = new FileInputStream(appendFile);
-                    m_Workbook = new Workbook(in1);
+                    appendIn = new FileInputStream(appendFile);
+                    m_Workbook = new Workbook(appendIn);
                 }
             }
 
             // Template streams are read from the classpath relative to this class, not from the
             // file system.
             if (template != null) {
-                in2 = getClass().getResourceAsStream(template);
-                m_Template = new Workbook(in2);
+                templateIn = getClass().getResourceAsStream(template);
+                m_Template = new Workbook(templateIn);
             }
 
         } finally {
             // Both streams are closed only after the Workbook constructors have read them.
-            if (in1 != null) {
-                in1.close();
+            if (appendIn != null) {
+                appendIn.close();
             }
-            if (in2 != null) {
-                in2.close();
+            if (templateIn != null) {
+                templateIn.close();
             }
         }
 
@@ -383,11 +382,9 @@ public class AsposeCellsReport {
      * itself.
      */
     public static SiPrefix useKiloOrPresetFixed(IFormatContext ctx) {
-        Optional<IScaleSpec> scaleSpec = ctx.lookup(IScaleSpec.class);
-        IScaleSpec scSpec = scaleSpec.get();
+        IScaleSpec scSpec = ctx.lookup(IScaleSpec.class).get();
         EnumSet<SiPrefix> scaleRange = scSpec.getScaleRange();
-        int size = scaleRange.size();
-        if (size == 1) {
+        if (scaleRange.size() == 1) {
             List<SiPrefix> prefix = new ArrayList<>(1);
             scaleRange.forEach(new Consumer<SiPrefix>() {
                 @Override
@@ -459,8 +456,7 @@ public class AsposeCellsReport {
             x.setPostfixPartVisible(true);
         });
         IFloatFormat floatFormat = m_FloatFormatFac.forContext(ctx);
-        String valueUnit = floatFormat.format(123.45f);
-        return valueUnit;
+        return floatFormat.format(123.45f);
     }
 
     public IFormatContext getFormatContext(IValue val) {
