@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aspose.cells.FileFormatType;
 import com.aspose.cells.Workbook;
 
 import de.janitza.pasw.configurationitems.spi.FileAction;
@@ -61,7 +62,7 @@ class AsposeCellsReportTest {
     void workbookIsSavedInTheFormatOfItsExtension() throws Exception {
         write(dir.resolve("r.xlsx"), FileAction.Override, "Data");
         Workbook xlsx = new Workbook(dir.resolve("r.xlsx").toString());
-        assertEquals(6, xlsx.getFileFormat());
+        assertEquals(FileFormatType.XLSX, xlsx.getFileFormat());
         assertNotNull(xlsx.getWorksheets().get("Data"));
 
         write(dir.resolve("r.xls"), FileAction.Override, "Data");
